@@ -1,0 +1,7 @@
+// Stand-in for Forge's ProjectileImpactEvent.
+package net.minecraftforge.event.entity;
+
+import net.minecraft.world.entity.projectile.Projectile;
+import net.minecraft.world.phys.HitResult;
+
+public record ProjectileImpactEvent(Projectile getProjectile, HitResult getRayTraceResult) {}
