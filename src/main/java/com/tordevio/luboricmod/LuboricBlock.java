@@ -109,7 +109,7 @@ public class LuboricBlock extends Block {
 	@Override
 	public void m_6861_(BlockState state, Level level, BlockPos pos, Block block, BlockPos mypos, boolean moving) {
 		if (level.m_46753_(pos)) {
-			setToExplode(mypos, 0);
+			setToExplode(pos, 0);
 		}
 	}
 	

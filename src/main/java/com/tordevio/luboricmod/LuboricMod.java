@@ -82,7 +82,7 @@ public class LuboricMod {
     		ITEMS.register("luboric_block", () -> new BlockItem(LUBORIC_BLOCK.get(), new Item.Properties()));
     
     public static final RegistryObject<Item> LUBORIC_ITEM = ITEMS.register("luboric", 
-    		() -> new Item(new Item.Properties()));
+    		() -> new LuboricItem(new Item.Properties()));
     
     public static final RegistryObject<Item> LUBORIC_ARROW_ITEM = ITEMS.register("luboric_arrow", 
     		() -> new LuboricArrowItem(new Item.Properties()));
@@ -187,9 +187,7 @@ public class LuboricMod {
     						BlockPos pos = (onPos.m_7918_(x,y,z));
     						m = event.getLevel().m_8055_(pos).m_60767_();
     						if (m == Material.f_76307_ || m == Material.f_76309_) {
-    							// The position checked is the neighbour, but the one pushed is the
-    							// block itself, so duplicates of onPos can still be queued.
-    							if (!toExplodeHasPos(pos))
+    							if (!toExplodeHasPos(onPos))
     								toExplode.push(Pair.of(0, onPos));
     						}
     					}

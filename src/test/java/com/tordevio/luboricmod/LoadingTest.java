@@ -62,4 +62,9 @@ class LoadingTest {
 			assertEquals(List.of(item.get()), event.contents());
 		});
 	}
+
+	@Test
+	void luboricItemIsALuboricItem() {
+		assertInstanceOf(LuboricItem.class, LuboricMod.LUBORIC_ITEM.get());
+	}
 }
