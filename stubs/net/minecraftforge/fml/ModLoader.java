@@ -32,9 +32,7 @@ public class ModLoader {
 		}
 		modBus.post(new FMLCommonSetupEvent());
 		modBus.post(new FMLClientSetupEvent());
-		System.out.println("blocks: " + ForgeRegistries.BLOCKS.entries.keySet());
-		System.out.println("items: " + ForgeRegistries.ITEMS.entries.keySet());
-		System.out.println("entity types: " + ForgeRegistries.ENTITY_TYPES.entries.keySet());
+		System.out.println("registered: " + List.of(ForgeRegistries.BLOCKS.entries.keySet(), ForgeRegistries.ITEMS.entries.keySet(), ForgeRegistries.ENTITY_TYPES.entries.keySet()));
 		System.out.println("renderers: " + EntityRenderers.PROVIDERS.keySet().stream().map(ForgeRegistries.ENTITY_TYPES::getKey).toList());
 		System.out.println("dispenser behaviours: " + DispenserBlock.BEHAVIOURS.keySet().stream().map(ForgeRegistries.ITEMS::getKey).toList());
 		for (Field field : CreativeModeTabs.class.getFields()) {

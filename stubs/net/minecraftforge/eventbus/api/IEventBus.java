@@ -16,7 +16,6 @@ public class IEventBus {
 				listeners.add(event -> { if (method.getParameterTypes()[0].isInstance(event)) invoke(method, target, event); });
 	}
 
-	@SuppressWarnings("unchecked")
 	public <T> void addListener(Consumer<T> listener) { listeners.add((Consumer<Object>) listener); }
 
 	// A consumer whose event does not fit fails its cast before it runs, so the top frame is post's own.

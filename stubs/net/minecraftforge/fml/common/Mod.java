@@ -15,7 +15,7 @@ public @interface Mod {
 		enum Bus { FORGE, MOD }
 
 		String modid();
-		Bus bus() default Bus.FORGE;
-		Dist[] value() default { Dist.CLIENT, Dist.DEDICATED_SERVER };
+		Bus bus();
+		Dist[] value();
 	}
 }

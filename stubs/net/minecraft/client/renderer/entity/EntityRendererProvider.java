@@ -1,10 +1,10 @@
-// Stand-in for Minecraft's EntityRendererProvider.
+// Stand-in for Minecraft's EntityRendererProvider: here it only makes arrow renderers.
 package net.minecraft.client.renderer.entity;
 
-import net.minecraft.world.entity.Entity;
+import net.minecraft.world.entity.projectile.AbstractArrow;
 
-public interface EntityRendererProvider<T extends Entity> {
-	EntityRenderer<T> create(Context context);
+public interface EntityRendererProvider<T extends AbstractArrow> {
+	ArrowRenderer<T> create(Context context);
 
 	class Context {}
 }
