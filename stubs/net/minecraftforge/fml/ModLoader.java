@@ -5,10 +5,8 @@ import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 
-import net.minecraft.client.renderer.entity.EntityRenderers;
 import net.minecraft.world.item.CreativeModeTab;
 import net.minecraft.world.item.CreativeModeTabs;
-import net.minecraft.world.level.block.DispenserBlock;
 import net.minecraftforge.api.distmarker.Dist;
 import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.event.CreativeModeTabEvent;
@@ -33,8 +31,6 @@ public class ModLoader {
 		modBus.post(new FMLCommonSetupEvent());
 		modBus.post(new FMLClientSetupEvent());
 		System.out.println("registered: " + List.of(ForgeRegistries.BLOCKS.entries.keySet(), ForgeRegistries.ITEMS.entries.keySet(), ForgeRegistries.ENTITY_TYPES.entries.keySet()));
-		System.out.println("renderers: " + EntityRenderers.PROVIDERS.keySet().stream().map(ForgeRegistries.ENTITY_TYPES::getKey).toList());
-		System.out.println("dispenser behaviours: " + DispenserBlock.BEHAVIOURS.keySet().stream().map(ForgeRegistries.ITEMS::getKey).toList());
 		for (Field field : CreativeModeTabs.class.getFields()) {
 			CreativeModeTabEvent.BuildContents tab = new CreativeModeTabEvent.BuildContents((CreativeModeTab) field.get(null), new ArrayList<>());
 			modBus.post(tab);

@@ -18,7 +18,6 @@ public class IEventBus {
 
 	public <T> void addListener(Consumer<T> listener) { listeners.add((Consumer<Object>) listener); }
 
-	// A consumer whose event does not fit fails its cast before it runs, so the top frame is post's own.
 	public void post(Object event) {
 		for (Consumer<Object> listener : listeners)
 			try { listener.accept(event); } catch (ClassCastException e) { if (!e.getStackTrace()[0].getClassName().equals(IEventBus.class.getName())) throw e; }

@@ -61,9 +61,9 @@ public class LuboricBlock extends Block {
 	 * Queue entry for the tick handler in LuboricMod: state 0 clears the block first and then
 	 * explodes, state 1 explodes at once. A position already queued is not added again.
 	 */
-	private void setToExplode(BlockPos pos, int state) {
-		if (!LuboricMod.toExplodeHasPos(pos))
-			LuboricMod.toExplode.push(Pair.of(Integer.valueOf(state), pos));
+	private void setToExplode(Level level, BlockPos pos, int state) {
+		if (!LuboricMod.toExplodeHasPos(level, pos))
+			LuboricMod.toExplode.push(Pair.of(level, Pair.of(Integer.valueOf(state), pos)));
 	}
 	
 	@Override
@@ -79,12 +79,13 @@ public class LuboricBlock extends Block {
     }
 	
 	/**
-	 * When an explosion destroys the block, it queues its own state-1 explosion, so adjacent
+	 * When an explosion destroys the block on the server, it queues its own state-1 explosion, so adjacent
 	 * blocks chain from tick to tick instead of recursing.
 	 */
 	@Override
 	public void m_7592_(Level level, BlockPos pos, Explosion explosion) {
-		setToExplode(pos, 1);
+		if (!level.m_5776_())
+			setToExplode(level, pos, 1);
 	}
 	
 	/**
@@ -109,7 +110,7 @@ public class LuboricBlock extends Block {
 	@Override
 	public void m_6861_(BlockState state, Level level, BlockPos pos, Block block, BlockPos mypos, boolean moving) {
 		if (level.m_46753_(pos)) {
-			setToExplode(pos, 0);
+			setToExplode(level, pos, 0);
 		}
 	}
 	

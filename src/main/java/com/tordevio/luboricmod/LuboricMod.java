@@ -94,10 +94,10 @@ public class LuboricMod {
     		() -> EntityType.Builder.<LuboricArrowEntity>m_20704_(LuboricArrowEntity::new, MobCategory.MISC).m_20699_(.5f, .5f).m_20702_(4).m_20717_(20).m_20712_("luboric_arrow"));
     
     /**
-     * Shared, static and unsynchronised, and used by every level. Each entry is (state, position),
+     * Shared, static and unsynchronised, and used by every level. Each entry is (level, (state, position)),
      * with state 0 for clear then explode and state 1 for explode now.
      */
-    public static Stack<Pair<Integer, BlockPos>> toExplode = new Stack<>();
+    public static Stack<Pair<Level, Pair<Integer, BlockPos>>> toExplode = new Stack<>();
 
     /**
      * Dust colour comes from a packed RGB integer.
@@ -120,9 +120,8 @@ public class LuboricMod {
         LOGGER.info("HELLO FROM COMMON SETUP");
         LOGGER.info("DIRT BLOCK >> {}", ForgeRegistries.BLOCKS.getKey(Blocks.f_50493_));
         
-        // Registers the renderer and the dispenser behaviour after the registries have filled,
-        // because both call get() on registry objects.
-        EntityRenderers.m_174036_(LuboricMod.LUBORIC_ARROW_ENTITY.get(), LuboricArrowRenderer::new);
+        // Registers the dispenser behaviour after the registries have filled, because it calls
+        // get() on a registry object.
         DispenserBlock.m_52672_(LuboricMod.LUBORIC_ARROW_ITEM.get(), new LuboricDispense());
         
     }
@@ -155,9 +154,9 @@ public class LuboricMod {
     /**
      * Linear scan; a long queue makes each lookup slower.
      */
-    public static boolean toExplodeHasPos(BlockPos pos) {
-    	for (Pair<Integer, BlockPos> pair : toExplode) {
-    		if (Objects.equals(pair.second, pos)) return true;
+    public static boolean toExplodeHasPos(Level level, BlockPos pos) {
+    	for (Pair<Level, Pair<Integer, BlockPos>> pair : toExplode) {
+    		if (pair.first == level && Objects.equals(pair.second.second, pos)) return true;
     	}
     	
     	return false;
@@ -173,6 +172,8 @@ public class LuboricMod {
     public void luboricBackup(BlockEvent.NeighborNotifyEvent event) {
     	
     	BlockState state = event.getState();
+    	Level level = (Level) event.getLevel();
+    	if (level.m_5776_()) return;
 		Material m = state.m_60767_();
     	
     	if (m != Material.f_76309_ && m != Material.f_76307_) {
@@ -187,8 +188,8 @@ public class LuboricMod {
     						BlockPos pos = (onPos.m_7918_(x,y,z));
     						m = event.getLevel().m_8055_(pos).m_60767_();
     						if (m == Material.f_76307_ || m == Material.f_76309_) {
-    							if (!toExplodeHasPos(onPos))
-    								toExplode.push(Pair.of(0, onPos));
+    							if (!toExplodeHasPos(level, onPos))
+    								toExplode.push(Pair.of(level, Pair.of(0, onPos)));
     						}
     					}
     				}
@@ -204,8 +205,8 @@ public class LuboricMod {
 					for (int z = -1; z < 2; z++) {
 						BlockPos pos = (onPos.m_7918_(x,y,z));
 						if (event.getLevel().m_8055_(pos).m_60734_() == LuboricMod.LUBORIC_BLOCK.get()) {
-							if (!toExplodeHasPos(pos))
-								toExplode.push(Pair.of(0, pos));
+							if (!toExplodeHasPos(level, pos))
+								toExplode.push(Pair.of(level, Pair.of(0, pos)));
 						}
 					}
 				}
@@ -214,20 +215,21 @@ public class LuboricMod {
     }
     
     /**
-     * At most one entry is handled per level tick on the server. A state-0 entry clears the block
+     * At most one entry is handled per level tick on the server, at its end, if the newest entry
+     * is that level's. A state-0 entry clears the block
      * and pushes state 1 back, so it explodes on a later tick. Since it is a stack, the newest
      * entry goes first.
      */
     @SubscribeEvent
     public void explodeToExplode(TickEvent.LevelTickEvent event) {
     	
-    	if (!event.level.m_5776_() && toExplode.size() > 0) {
-    		Pair<Integer, BlockPos> pair = toExplode.pop();
+    	if (event.phase == TickEvent.Phase.END && !event.level.m_5776_() && toExplode.size() > 0 && toExplode.peek().first == event.level) {
+    		Pair<Integer, BlockPos> pair = toExplode.pop().second;
     		BlockPos pos = pair.second;
     		
     		if (pair.first == 0) {
     			event.level.m_7731_(pos, Blocks.f_50016_.m_49966_(), 3);
-    			toExplode.push(Pair.of(1, pos));
+    			toExplode.push(Pair.of(event.level, Pair.of(1, pos)));
     		} else {
     			// A power-8 explosion can destroy further mod blocks, which queue themselves as
     			// state 1.
@@ -258,6 +260,7 @@ public class LuboricMod {
         {
             LOGGER.info("HELLO FROM CLIENT SETUP");
             LOGGER.info("MINECRAFT NAME >> {}", Minecraft.m_91087_().m_91094_().m_92546_());
+            EntityRenderers.m_174036_(LuboricMod.LUBORIC_ARROW_ENTITY.get(), LuboricArrowRenderer::new);
         }
     }
 }

@@ -71,7 +71,8 @@ class BlockTest {
 	}
 
 	void tick() {
-		MinecraftForge.EVENT_BUS.post(new TickEvent.LevelTickEvent(level));
+		for (TickEvent.Phase phase : TickEvent.Phase.values())
+			MinecraftForge.EVENT_BUS.post(new TickEvent.LevelTickEvent(phase, level));
 	}
 
 	@Test
@@ -97,7 +98,7 @@ class BlockTest {
 		place(POS.m_7918_(1, 0, 0), FIRE);
 		place(POS.m_7918_(0, -1, 1), LAVA);
 		notify(POS);
-		assertEquals(List.of(Pair.of(0, POS)), LuboricMod.toExplode);
+		assertEquals(List.of(Pair.of(level, Pair.of(0, POS))), LuboricMod.toExplode);
 	}
 
 	@Test
@@ -141,22 +142,25 @@ class BlockTest {
 	}
 
 	@Test
-	void tickHandlesTheNewestEntryOnlyAndNothingOnTheClientSide() {
-		LuboricMod.toExplode.push(Pair.of(1, POS));
-		LuboricMod.toExplode.push(Pair.of(1, POS.m_7918_(0, 9, 0)));
-		MinecraftForge.EVENT_BUS.post(new TickEvent.LevelTickEvent(new Level(true)));
+	void tickHandlesTheNewestEntryOnlyInItsOwnLevelAndNothingOnTheClientSide() {
+		LuboricMod.toExplode.push(Pair.of(level, Pair.of(1, POS)));
+		LuboricMod.toExplode.push(Pair.of(level, Pair.of(1, POS.m_7918_(0, 9, 0))));
+		for (Level other : List.of(new Level(true), new Level(false)))
+			MinecraftForge.EVENT_BUS.post(new TickEvent.LevelTickEvent(TickEvent.Phase.END, other));
 		tick();
 		assertEquals(List.of(blast(8, POS.m_7918_(0, 9, 0))), level.explosions);
-		assertEquals(List.of(Pair.of(1, POS)), LuboricMod.toExplode);
+		assertEquals(List.of(Pair.of(level, Pair.of(1, POS))), LuboricMod.toExplode);
 	}
 
 	@Test
-	void blockDestroyedByABlastExplodesOnALaterTickOnce() {
+	void blockDestroyedByABlastExplodesOnALaterTickOnceAndNotOnTheClientSide() {
+		luboric.m_7592_(new Level(true), POS.m_7918_(0, 9, 0), null);
 		luboric.m_7592_(level, POS, blast(8, POS));
 		luboric.m_7592_(level, POS, blast(8, POS));
 		tick();
 		tick();
 		assertEquals(List.of(blast(8, POS)), level.explosions);
+		assertTrue(LuboricMod.toExplode.isEmpty());
 	}
 
 	@Test
@@ -167,7 +171,7 @@ class BlockTest {
 		place(POS.m_7918_(2, 0, 0), luboric);
 		notify(POS);
 		notify(POS);
-		assertEquals(List.of(Pair.of(0, near)), LuboricMod.toExplode);
+		assertEquals(List.of(Pair.of(level, Pair.of(0, near))), LuboricMod.toExplode);
 	}
 
 	@Test
