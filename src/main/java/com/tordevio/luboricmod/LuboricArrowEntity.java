@@ -15,12 +15,12 @@ public class LuboricArrowEntity extends AbstractArrow {
 	 * registry factory and the direct constructors produce the same type.
 	 */
 	public LuboricArrowEntity(EntityType<LuboricArrowEntity> type, Level level) {
-		super((EntityType<LuboricArrowEntity>) LuboricMod.LUBORIC_ARROW_ENTITY.get(), level);
+		super(LuboricMod.LUBORIC_ARROW_ENTITY.get(), level);
 		
 	}
 	
 	public LuboricArrowEntity(double x, double y, double z, Level level) {
-	      super((EntityType<LuboricArrowEntity>) LuboricMod.LUBORIC_ARROW_ENTITY.get(), x, y, z, level);
+	      super(LuboricMod.LUBORIC_ARROW_ENTITY.get(), x, y, z, level);
 	}
 
 	
@@ -28,7 +28,7 @@ public class LuboricArrowEntity extends AbstractArrow {
 	 * Used by the arrow item when a bow fires, so the shooter becomes the owner.
 	 */
 	public LuboricArrowEntity(LivingEntity shooter, Level level) {
-		super((EntityType<LuboricArrowEntity>) LuboricMod.LUBORIC_ARROW_ENTITY.get(), shooter, level);
+		super(LuboricMod.LUBORIC_ARROW_ENTITY.get(), shooter, level);
 	}
 	
 	/**

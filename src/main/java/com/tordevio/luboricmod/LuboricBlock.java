@@ -48,7 +48,7 @@ public class LuboricBlock extends Block {
 	@Override
 	public void m_141947_(Level level, BlockPos pos, BlockState state, Entity entity) {
 		if (!level.f_46443_ && entity instanceof LivingEntity && (entity.m_6095_() != EntityType.f_20558_)) {
-			LivingEntity living = ((LivingEntity) (Object) entity);
+			LivingEntity living = (LivingEntity) entity;
 			if (entity instanceof Player player && player.m_7500_()) return;
 			if (living.m_21023_(MobEffects.f_19614_)) return;
 			living.m_7292_(new MobEffectInstance(MobEffects.f_19614_, 20, 2));
@@ -63,7 +63,7 @@ public class LuboricBlock extends Block {
 	 */
 	private void setToExplode(Level level, BlockPos pos, int state) {
 		if (!LuboricMod.toExplodeHasPos(level, pos))
-			LuboricMod.toExplode.push(Pair.of(level, Pair.of(Integer.valueOf(state), pos)));
+			LuboricMod.toExplode.push(Pair.of(level, Pair.of(state, pos)));
 	}
 	
 	@Override
@@ -149,10 +149,10 @@ public class LuboricBlock extends Block {
 	        		 // 0.5625 is half a block plus a sixteenth, so the particle sits just outside
 	        		 // the face; e.g. east gives 0.5 + 0.5625 = 1.0625. The other two axes are
 	        		 // random within the block.
-	        		 double d1 = direction$axis == Direction.Axis.X ? 0.5D + 0.5625D * (double)direction.m_122429_() : (double)randomsource.m_188501_();
-	        		 double d2 = direction$axis == Direction.Axis.Y ? 0.5D + 0.5625D * (double)direction.m_122430_() : (double)randomsource.m_188501_();
-	        		 double d3 = direction$axis == Direction.Axis.Z ? 0.5D + 0.5625D * (double)direction.m_122431_() : (double)randomsource.m_188501_();
-	        		 level.m_7106_(LuboricMod.LUBORIC_PARTICLES, (double)pos.m_123341_() + d1, (double)pos.m_123342_() + d2, (double)pos.m_123343_() + d3, 0.0,0.0,0.0);
+	        		 double d1 = direction$axis == Direction.Axis.X ? 0.5D + 0.5625D * direction.m_122429_() : randomsource.m_188501_();
+	        		 double d2 = direction$axis == Direction.Axis.Y ? 0.5D + 0.5625D * direction.m_122430_() : randomsource.m_188501_();
+	        		 double d3 = direction$axis == Direction.Axis.Z ? 0.5D + 0.5625D * direction.m_122431_() : randomsource.m_188501_();
+	        		 level.m_7106_(LuboricMod.LUBORIC_PARTICLES, pos.m_123341_() + d1, pos.m_123342_() + d2, pos.m_123343_() + d3, 0.0,0.0,0.0);
 	        	 }
 	         }
 	      }

@@ -172,7 +172,7 @@ public class LuboricMod {
     public void luboricBackup(BlockEvent.NeighborNotifyEvent event) {
     	
     	BlockState state = event.getState();
-    	Level level = (Level) event.getLevel();
+    	Level level = event.getLevel();
     	if (level.m_5776_()) return;
 		Material m = state.m_60767_();
     	

@@ -34,7 +34,7 @@ public class LuboricOre extends Block {
 	@Override
 	public void m_141947_(Level level, BlockPos pos, BlockState state, Entity entity) {
 		if (!level.f_46443_ && entity instanceof LivingEntity && (entity.m_6095_() != EntityType.f_20558_)) {
-			LivingEntity living = ((LivingEntity) (Object) entity);
+			LivingEntity living = (LivingEntity) entity;
 			if (entity instanceof Player player && player.m_7500_()) return;
 			if (living.m_21023_(MobEffects.f_19614_)) return;
 			living.m_7292_(new MobEffectInstance(MobEffects.f_19614_, 20, 2));
