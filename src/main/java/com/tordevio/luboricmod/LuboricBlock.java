@@ -108,7 +108,7 @@ public class LuboricBlock extends Block {
 	 * itself.
 	 */
 	@Override
-	public void m_6861_(BlockState state, Level level, BlockPos pos, Block block, BlockPos mypos, boolean moving) {
+	public void m_6861_(BlockState state, Level level, BlockPos pos, Block block, BlockPos neighborPos, boolean moving) {
 		if (level.m_46753_(pos)) {
 			setToExplode(level, pos, 0);
 		}
@@ -120,11 +120,11 @@ public class LuboricBlock extends Block {
 	 */
 	@Override
 	public boolean onDestroyedByPlayer(BlockState state, Level level, BlockPos pos, Player player, boolean willHarvest, FluidState fluid) {
-		boolean p = super.onDestroyedByPlayer(state, level, pos, player, willHarvest, fluid);
-		if (!level.m_5776_() && p && !this.canHarvestBlock(state, level, pos, player) && !player.m_7500_()) {
+		boolean removed = super.onDestroyedByPlayer(state, level, pos, player, willHarvest, fluid);
+		if (!level.m_5776_() && removed && !this.canHarvestBlock(state, level, pos, player) && !player.m_7500_()) {
 			level.m_254849_(null, pos.m_123341_(), pos.m_123342_() + .0625, pos.m_123343_(), 8, Level.ExplosionInteraction.BLOCK);
 		}
-		return p;
+		return removed;
 	}
 
 	@Override
@@ -137,7 +137,7 @@ public class LuboricBlock extends Block {
 	 * full solid block.
 	 */
 	private static void spawnParticles(Level level, BlockPos pos) {
-	      double d0 = 0.5625;
+	      double offset = 0.5625;
 	      RandomSource randomsource = level.f_46441_;
 
 	      for(Direction direction : Direction.values()) {
@@ -145,14 +145,14 @@ public class LuboricBlock extends Block {
 	         if (Math.random() >= .5) {
 	        	 BlockPos blockpos = pos.m_121945_(direction);
 	        	 if (!level.m_8055_(blockpos).m_60804_(level, blockpos)) {
-	        		 Direction.Axis direction$axis = direction.m_122434_();
+	        		 Direction.Axis axis = direction.m_122434_();
 	        		 // 0.5625 is half a block plus a sixteenth, so the particle sits just outside
 	        		 // the face; e.g. east gives 0.5 + 0.5625 = 1.0625. The other two axes are
 	        		 // random within the block.
-	        		 double d1 = direction$axis == Direction.Axis.X ? 0.5D + 0.5625D * direction.m_122429_() : randomsource.m_188501_();
-	        		 double d2 = direction$axis == Direction.Axis.Y ? 0.5D + 0.5625D * direction.m_122430_() : randomsource.m_188501_();
-	        		 double d3 = direction$axis == Direction.Axis.Z ? 0.5D + 0.5625D * direction.m_122431_() : randomsource.m_188501_();
-	        		 level.m_7106_(LuboricMod.LUBORIC_PARTICLES, pos.m_123341_() + d1, pos.m_123342_() + d2, pos.m_123343_() + d3, 0.0,0.0,0.0);
+	        		 double dx = axis == Direction.Axis.X ? 0.5D + offset * direction.m_122429_() : randomsource.m_188501_();
+	        		 double dy = axis == Direction.Axis.Y ? 0.5D + offset * direction.m_122430_() : randomsource.m_188501_();
+	        		 double dz = axis == Direction.Axis.Z ? 0.5D + offset * direction.m_122431_() : randomsource.m_188501_();
+	        		 level.m_7106_(LuboricMod.LUBORIC_PARTICLES, pos.m_123341_() + dx, pos.m_123342_() + dy, pos.m_123343_() + dz, 0.0,0.0,0.0);
 	        	 }
 	         }
 	      }

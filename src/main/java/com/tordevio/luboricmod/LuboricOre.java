@@ -53,11 +53,11 @@ public class LuboricOre extends Block {
 	 */
 	@Override
 	public boolean onDestroyedByPlayer(BlockState state, Level level, BlockPos pos, Player player, boolean willHarvest, FluidState fluid) {
-		boolean p = super.onDestroyedByPlayer(state, level, pos, player, willHarvest, fluid);
-		if (!level.m_5776_() && p && !this.canHarvestBlock(state, level, pos, player) && !player.m_7500_()) {
+		boolean removed = super.onDestroyedByPlayer(state, level, pos, player, willHarvest, fluid);
+		if (!level.m_5776_() && removed && !this.canHarvestBlock(state, level, pos, player) && !player.m_7500_()) {
 			level.m_254849_(null, pos.m_123341_(), pos.m_123342_() + .0625, pos.m_123343_(), 1, Level.ExplosionInteraction.BLOCK);
 		}
-		return p;
+		return removed;
 	}
 	
 	/**
